@@ -1,0 +1,5 @@
+package gps.coordinates.software;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
