@@ -3,6 +3,7 @@ package gps.coordinates.software;
 import static gps.coordinates.software.GPSTest.fix;
 import static gps.coordinates.software.GPSTest.image;
 import static gps.coordinates.software.GPSTest.prefs;
+import static gps.coordinates.software.HudTest.assertDigits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,20 +25,13 @@ public class CarTest {
 		return Robolectric.buildActivity(car.class, GPSTest.next(h)).setup().get();
 	}
 
-	private static void assertDigits(car c, int hundreds, int tens, int ones, int unit) {
-		assertEquals(hundreds, image(c, R.id.imageView1));
-		assertEquals(tens, image(c, R.id.imageView2));
-		assertEquals(ones, image(c, R.id.imageView3));
-		assertEquals(unit, image(c, R.id.un));
-	}
-
 	@Test
 	public void fixShowsBigDigitsAndKmhUnit() {
 		prefs().edit().putBoolean("prefSendReport", false).commit();
 		car c = open();
 		assertEquals(R.drawable.kmh1, image(c, R.id.un));
 		fix(25f, 0);
-		assertDigits(c, R.drawable.zero1, R.drawable.nine1, R.drawable.zero1, R.drawable.kmh1);
+		assertDigits(c, R.id.un, R.drawable.zero1, R.drawable.nine1, R.drawable.zero1, R.drawable.kmh1);
 		assertEquals("", c.t1.getText().toString());
 	}
 
@@ -45,7 +39,7 @@ public class CarTest {
 	public void unsetUnitsGiveMphDigits() {
 		car c = open();
 		fix(25f, 0);
-		assertDigits(c, R.drawable.zero1, R.drawable.five1, R.drawable.six1, R.drawable.mph1);
+		assertDigits(c, R.id.un, R.drawable.zero1, R.drawable.five1, R.drawable.six1, R.drawable.mph1);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -37,11 +38,12 @@ public class HudTest {
 		return Robolectric.buildActivity(hud.class, intent).setup().get();
 	}
 
-	private static void assertDigits(hud h, int hundreds, int tens, int ones, int unit) {
-		assertEquals(hundreds, image(h, R.id.imageView1));
-		assertEquals(tens, image(h, R.id.imageView2));
-		assertEquals(ones, image(h, R.id.imageView3));
-		assertEquals(unit, image(h, R.id.imageView4));
+	/** Checks the hundreds, tens and ones digit images and the unit image of hud or car. */
+	static void assertDigits(Activity a, int unitView, int hundreds, int tens, int ones, int unit) {
+		assertEquals(hundreds, image(a, R.id.imageView1));
+		assertEquals(tens, image(a, R.id.imageView2));
+		assertEquals(ones, image(a, R.id.imageView3));
+		assertEquals(unit, image(a, unitView));
 	}
 
 	@Test
@@ -51,7 +53,7 @@ public class HudTest {
 		assertEquals("\n Waiting for coordinates", text(h, R.id.text));
 		assertTrue(((RelativeLayout) h.findViewById(R.id.autoDroid1)).getChildAt(0) instanceof AdView);
 		fix(27.8f, 100);
-		assertDigits(h, R.drawable.one, R.drawable.zero, R.drawable.zero, R.drawable.kmh);
+		assertDigits(h, R.id.imageView4, R.drawable.one, R.drawable.zero, R.drawable.zero, R.drawable.kmh);
 		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 62 m\n Top speed: 100 km/h\n Dist: 0.03 km", text(h, R.id.text));
 	}
 
@@ -61,7 +63,7 @@ public class HudTest {
 		hud h = open();
 		assertEquals(R.drawable.mph, image(h, R.id.imageView4));
 		fix(27.8f, 100);
-		assertDigits(h, R.drawable.zero, R.drawable.six, R.drawable.two, R.drawable.mph);
+		assertDigits(h, R.id.imageView4, R.drawable.zero, R.drawable.six, R.drawable.two, R.drawable.mph);
 		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 203 ft\n Top speed: 62 mph\n Dist: 0.02 m", text(h, R.id.text));
 	}
 
