@@ -50,9 +50,13 @@ public class GPSTest {
 
 	/** Delivers one GPS fix to the listeners, as the location service would. */
 	static void fix(float metresPerSecond, double altitude) {
+		fix(51.50735, -0.12776, metresPerSecond, altitude);
+	}
+
+	static void fix(double latitude, double longitude, float metresPerSecond, double altitude) {
 		Location loc = new Location(LocationManager.GPS_PROVIDER);
-		loc.setLatitude(51.50735);
-		loc.setLongitude(-0.12776);
+		loc.setLatitude(latitude);
+		loc.setLongitude(longitude);
 		loc.setAltitude(altitude);
 		loc.setSpeed(metresPerSecond);
 		loc.setTime(System.currentTimeMillis());

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,14 +34,8 @@ public class Start {
 		String fix = System.getProperty("fix", "");
 		if (!fix.isEmpty()) {
 			String[] v = fix.split(",");
-			Location loc = new Location(LocationManager.GPS_PROVIDER);
-			loc.setLatitude(Double.parseDouble(v[0]));
-			loc.setLongitude(Double.parseDouble(v[1]));
-			loc.setSpeed(Float.parseFloat(v[2]));
-			loc.setAltitude(Double.parseDouble(v[3]));
-			loc.setTime(System.currentTimeMillis());
-			shadowOf((LocationManager) activity.getSystemService(LocationManager.class)).simulateLocation(loc);
-			shadowOf(Looper.getMainLooper()).idle();
+			GPSTest.fix(Double.parseDouble(v[0]), Double.parseDouble(v[1]), Float.parseFloat(v[2]),
+					Double.parseDouble(v[3]));
 		}
 		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
 		print(activity.getWindow().getDecorView());
