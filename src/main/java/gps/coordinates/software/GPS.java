@@ -95,10 +95,12 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 	public int position = 0;
 	private SensorManager sensorManager;
 	/**
-	 * t is one second in hours (1/3600 ≈ 0.000278), so s = v * t is the distance covered in one
-	 * second at speed v, in km or miles depending on units.
+	 * t is the time since the previous fix in hours (5 s is 5/3600 ≈ 0.00139), so s = v * t is the
+	 * distance covered since that fix at speed v, in km or miles depending on units.
 	 */
 	public double s = 0.000, v = 0.000, t = (double) 1 / 60 / 60, totDist;	
+	/** Time of the previous fix in ms, or 0 before the first fix and after updates were removed. */
+	public long lastFix;
 	public DecimalFormat df2 = new DecimalFormat("#.##");
 	private TextView mTextView;
 
@@ -460,6 +462,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 						"Device has no camera!");
 				return;
 			}
+			try {
 			camera = Camera.open();
 			final Camera.Parameters p = camera.getParameters();
 			final ImageView image2 = (ImageView) findViewById(R.id.test);
@@ -511,6 +514,11 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 					}
 				}
 			});
+			} catch (RuntimeException busy) {
+				// Another app holds the camera: the torch stays off and the screen still starts.
+				Toast.makeText(getApplicationContext(),
+						"Can't initialize camera", Toast.LENGTH_SHORT).show();
+			}
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Device has no flash", Toast.LENGTH_SHORT).show();
@@ -633,6 +641,8 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 	        // The ad view is destroyed before the activity's own teardown.
 	        if(adView != null)
 	            adView.destroy();
+	        // With "runBackground" the updates outlive onPause; they end with the activity.
+	        locmgr.removeUpdates(onLocationChange);
 	        super.onDestroy();
 	    }
 
@@ -724,6 +734,8 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 		public void onLocationChanged(Location loc) {
 			// The first fix hides the progress bar. Later fixes leave it hidden.
 			mProgress.setVisibility(View.GONE);
+			t = lastFix == 0 ? 0 : (loc.getTime() - lastFix) / 3600000.0;
+			lastFix = loc.getTime();
 
 			
 			if (units == false) {
@@ -742,8 +754,9 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 
 				}
 				String s = "\nTop Speed: "+df.format(topSpeed)+" km/h";
-				// Each fix adds one second of travel at the current speed. At 72 km/h that is 72 /
-				// 3600 = 0.02 km. totDist is never reset or converted between units.
+				// Each fix adds the travel since the previous fix at the current speed. At 72 km/h
+				// for 5 s that is 72 * 5 / 3600 = 0.1 km. totDist is never reset or converted between
+				// units.
 				v =loc.getSpeed() * 3600 / 1000;
 				GPS.this.s = v* t;		
 				totDist += GPS.this.s;
@@ -794,16 +807,13 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 					if (loc.getSpeed() * 3600 / 1000 > 1) {
 						shareTopSpeedButton.setImageDrawable(null);
 					}
-					// This uses default false where the outer test used default true. With
-					// "sendTopSpeed" unset, the image set above is cleared again.
-					if (shareTS.getBoolean("sendTopSpeed", false) == false) {
+					if (shareTS.getBoolean("sendTopSpeed", true) == false) {
 						shareTopSpeedButton.setImageDrawable(null);
 					}
 				}
 
 				// 1 / 0.277 ≈ 3.61 turns m/s into roughly km/h, and that number is used as the
-				// needle angle in degrees. 10 m/s gives 36.1°. The mph branch computes the same
-				// angle.
+				// needle angle in degrees. 10 m/s gives 36.1°. The mph branch uses mph instead.
 				float kmh =  round((float) (loc.getSpeed() / 0.277));
 				ra = new RotateAnimation(currentDegree, kmh,
 						Animation.RELATIVE_TO_SELF, 0.5f,
@@ -836,7 +846,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
  // is 203 ft.
  String latlong = " Lat: "+ df1.format(lat)+"\n Long: "+ df1.format(longi)+"\n Alt: " + df.format((loc.getAltitude()-38)*3.28) +" ft"
  +"\n Top speed: " +df.format(topSpeed)+" mph"
- +"\n Dist: " + df2.format(totDist)+" m";
+ +"\n Dist: " + df2.format(totDist)+" mi";
 
 t1.setText(latlong);
 				String speedd = df.format(loc.getSpeed() * 22369 / 10000)
@@ -878,14 +888,13 @@ t1.setText(latlong);
 					if (loc.getSpeed() * 3600 / 1000 > 1) {
 						shareTopSpeedButton.setImageDrawable(null);
 					}
-					if (shareTS.getBoolean("sendTopSpeed", false) == false) {
+					if (shareTS.getBoolean("sendTopSpeed", true) == false) {
 						shareTopSpeedButton.setImageDrawable(null);
 					}
 				}
 
-				// The needle angle stays in km/h even in mph mode, so the mph dial face and the
-				// needle are driven by different scales.
-				float kmh =  round((float) (loc.getSpeed() / 0.277));
+				// On the mph dial face the needle angle in degrees is the speed in mph.
+				float kmh =  round((float) (loc.getSpeed() * 22369 / 10000));
 				ra = new RotateAnimation(currentDegree, kmh,
 						Animation.RELATIVE_TO_SELF, 0.5f,
 						Animation.RELATIVE_TO_SELF, 0.5f);
@@ -1042,6 +1051,7 @@ t1.setText(latlong);
 		mSensorManager.unregisterListener(this);
 		if (!sharedPrefs.getBoolean("runBackground", false)) {
 		locmgr.removeUpdates(onLocationChange);
+		lastFix = 0;
 		}
 		if (camera != null) {
 			// The camera is released on every pause and camera is set to null, so onResume opens

@@ -24,6 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import java.time.Duration;
 import com.google.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewConfiguration;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GPSTest {
@@ -59,7 +66,7 @@ public class GPSTest {
 		loc.setLongitude(longitude);
 		loc.setAltitude(altitude);
 		loc.setSpeed(metresPerSecond);
-		loc.setTime(System.currentTimeMillis());
+		loc.setTime(ShadowSystem.currentTimeMillis());
 		shadowOf(locations()).simulateLocation(loc);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -118,8 +125,11 @@ public class GPSTest {
 		GPS a = start();
 		fix(10f, 100);
 		assertEquals("36 km/h", a.t2.getText().toString());
-		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 62 m\n Top speed: 36 km/h\n Dist: 0.01 km",
+		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 62 m\n Top speed: 36 km/h\n Dist: 0 km",
 				a.t1.getText().toString());
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+		fix(10f, 100);
+		assertTrue(a.t1.getText().toString().endsWith("Dist: 0.05 km"));
 		assertEquals(View.GONE, a.mProgress.getVisibility());
 		assertTrue(a.ra != null && a.findViewById(R.id.imageView2).getAnimation() == a.ra);
 
@@ -127,8 +137,9 @@ public class GPSTest {
 		GPS b = start();
 		fix(10f, 100);
 		assertEquals("22 mph", b.t2.getText().toString());
-		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 203 ft\n Top speed: 22 mph\n Dist: 0.01 m",
+		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 203 ft\n Top speed: 22 mph\n Dist: 0 mi",
 				b.t1.getText().toString());
+		assertEquals(22.3f, (float) ReflectionHelpers.getField(b.ra, "mToDegrees"), 0.001f);
 	}
 
 	@Test
@@ -141,7 +152,7 @@ public class GPSTest {
 
 	@Test
 	public void shareTopSpeedAppearsWhenStoppedAndSharesTheTopSpeed() {
-		prefs().edit().putBoolean("prefSendReport", false).putBoolean("sendTopSpeed", true).commit();
+		prefs().edit().putBoolean("prefSendReport", false).commit();
 		GPS a = start();
 		fix(0f, 0);
 		ImageView tsb = a.findViewById(R.id.tsb);
@@ -156,7 +167,8 @@ public class GPSTest {
 	}
 
 	@Test
-	public void shareTopSpeedStaysHiddenWhenTheSettingIsUnset() {
+	public void shareTopSpeedStaysHiddenWhenTheSettingIsOff() {
+		prefs().edit().putBoolean("sendTopSpeed", false).commit();
 		GPS a = start();
 		fix(0f, 0);
 		assertNull(((ImageView) a.findViewById(R.id.tsb)).getDrawable());
@@ -199,6 +211,27 @@ public class GPSTest {
 			Thread.sleep(20);
 		}
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, a.camera.getParameters().getFlashMode());
+	}
+
+	/** Camera.open as it fails while another app holds the camera. */
+	@Implements(Camera.class)
+	public static class BusyCamera {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	@Test
+	@Config(shadows = BusyCamera.class)
+	public void busyCameraStillStartsTheScreen() {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		GPS a = start();
+		assertTrue(ShadowToast.showedToast("Can't initialize camera"));
+		assertEquals(R.drawable.cloth, resId(a.findViewById(R.id.bg).getBackground()));
 	}
 
 	@Test
@@ -355,6 +388,9 @@ public class GPSTest {
 		assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		c.pause();
 		fix(10f, 0);
+		assertEquals("36 km/h", a.t2.getText().toString());
+		c.stop().destroy();
+		fix(20f, 0);
 		assertEquals("36 km/h", a.t2.getText().toString());
 	}
 
