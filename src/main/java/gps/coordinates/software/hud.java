@@ -57,11 +57,13 @@ public class hud extends Activity
 	 private static final int RESULT_SETTINGS = 1;
 	 
 	 /**
-	  * t is one hour expressed in seconds (1/3600). Speed times t gives the distance covered in
-	  * one second, in the speed's own unit. Each fix adds exactly one such step, whatever time
-	  * actually passed since the previous fix.
+	  * t is the time since the previous fix in hours (one second is 1/3600). Speed times t gives
+	  * the distance covered since that fix, in the speed's own unit.
 	  */
 	 public double t = 0.000277777778,totDist;
+	 
+	 /** Time of the previous fix in ms, or 0 before the first fix and while paused. */
+	 public long lastFix;
 	 
 	 public DecimalFormat df2 = new DecimalFormat("#.##");
 	 
@@ -230,6 +232,8 @@ public class hud extends Activity
 	{
         public void onLocationChanged(Location loc) 
         {
+		       t = lastFix == 0 ? 0 : (loc.getTime() - lastFix) / 3600000.0;
+		       lastFix = loc.getTime();
 		       // The unit icon is set again on every fix, so a change of units made in settings
 		       // shows from the next fix onward.
 		       if(units == false)
@@ -254,8 +258,8 @@ public class hud extends Activity
 		            
                      
                         v = loc.getSpeed()*3600/1000;
-                        // One fix counts as one second of travel. At 36 km/h, s = 36 ×
-                        // 0.000277777778 = 0.01 km is added to totDist.
+                        // A fix adds the travel since the previous one. At 36 km/h for 5 s, s = 36 ×
+                        // 5 / 3600 = 0.05 km is added to totDist.
                         s = v*t;
                         totDist += s;
 		                     
@@ -465,7 +469,7 @@ public class hud extends Activity
 	                String topSpeeds = "\n Top speed: " + df.format(topSpeed) + " mph";
 	             
 	     
-	                latlong =  longitude + latitude + altitude + topSpeeds + "\n Dist: " + df2.format(totDist) + " m";
+	                latlong =  longitude + latitude + altitude + topSpeeds + "\n Dist: " + df2.format(totDist) + " mi";
 	     
 	                t1.setText(latlong);
 	                
@@ -629,6 +633,7 @@ public class hud extends Activity
 	    // Fixes stop while the activity is paused, so nothing is added to totDist or topSpeed
 	    // during that time.
 	    locmgr.removeUpdates(onLocationChange);
+	    lastFix = 0;
 	}
 	
 	public void onResume()
@@ -638,6 +643,11 @@ public class hud extends Activity
 		if (sharedPrefs.getBoolean("screenOn", true))
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+		else
+		{
+			// onCreate adds the flag whatever "screenOn" holds.
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
      
 

@@ -19,10 +19,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.ads.AdView;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewConfiguration;
 
@@ -54,7 +56,10 @@ public class HudTest {
 		assertTrue(((RelativeLayout) h.findViewById(R.id.autoDroid1)).getChildAt(0) instanceof AdView);
 		fix(27.8f, 100);
 		assertDigits(h, R.id.imageView4, R.drawable.one, R.drawable.zero, R.drawable.zero, R.drawable.kmh);
-		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 62 m\n Top speed: 100 km/h\n Dist: 0.03 km", text(h, R.id.text));
+		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 62 m\n Top speed: 100 km/h\n Dist: 0 km", text(h, R.id.text));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+		fix(10f, 100);
+		assertTrue(text(h, R.id.text).endsWith("Dist: 0.05 km"));
 	}
 
 	@Test
@@ -64,7 +69,7 @@ public class HudTest {
 		assertEquals(R.drawable.mph, image(h, R.id.imageView4));
 		fix(27.8f, 100);
 		assertDigits(h, R.id.imageView4, R.drawable.zero, R.drawable.six, R.drawable.two, R.drawable.mph);
-		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 203 ft\n Top speed: 62 mph\n Dist: 0.02 m", text(h, R.id.text));
+		assertEquals(" Lat: 51.507\n Long: -0.128\n Alt: 203 ft\n Top speed: 62 mph\n Dist: 0 mi", text(h, R.id.text));
 	}
 
 	@Test
