@@ -44,8 +44,8 @@ public class car extends Activity
 		t1.setText ("\n Waiting for coordinates");
 		
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// This adds the keep-screen-on flag whatever "screenOn" holds. The later checks can only
-		// add it again; nothing here clears it.
+		// This adds the keep-screen-on flag whatever "screenOn" holds; onResume clears it again
+		// when "screenOn" is false.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -72,6 +72,7 @@ public class car extends Activity
     	 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
          if (sharedPrefs.getBoolean("screenOn", true))
          getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+         else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     	
     	super.onResume();
 		locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER,1000,10,onLocationChange);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.WindowManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,13 @@ public class CarTest {
 		car c = open();
 		fix(25f, 0);
 		assertDigits(c, R.id.un, R.drawable.zero1, R.drawable.five1, R.drawable.six1, R.drawable.mph1);
+	}
+
+	@Test
+	public void screenOnOffLetsTheScreenSleep() {
+		prefs().edit().putBoolean("screenOn", false).commit();
+		car c = open();
+		assertEquals(0, c.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
 	@Test
