@@ -59,7 +59,7 @@ import java.text.DecimalFormat;
  * accelerometer tilt display, a torch toggle on the camera flash and an optional map dialog.
  */
 @SuppressLint("NewApi")
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 public class GPS extends FragmentActivity implements SensorEventListener {
 	/**
 	 * Request code for the settings screen; onActivityResult reapplies background and units only
@@ -90,7 +90,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 	private float currentDegree = 0f;
 	private float rollDegree = 0f;
 	public TextView xCoor, zCoor;
-	public	float topSpeed = (float) 0.0;
+	public	float topSpeed = 0f;
 	public	int mapCrash = 0;
 	public int position = 0;
 	private SensorManager sensorManager;
@@ -112,8 +112,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 	 */
 	private float round(float f) {
 		f = (int) (f * 10);
-		float res = (float) (f / 10);
-		return res;
+		return f / 10;
 	}
 
 	double speed = -35;
@@ -150,7 +149,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 		
 		// Build.VERSION.SDK is a string and is parsed to an int. The map dialog and its button are
 		// wired only from API 15 up.
-		if (Integer.valueOf(android.os.Build.VERSION.SDK) >= 15) {
+		if (Integer.valueOf(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				displayMap = new Dialog(this);
 				displayMap.setTitle("MAP");
 				displayMap.setContentView(R.layout.dialoguemaps);
@@ -194,9 +193,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 				MODE_PRIVATE);
 		SharedPreferences.Editor e = myPrefs.edit();
 		int countOne = myPrefs.getInt("someValue", 0);
-		int bss = 1;
-		int bsss = countOne + bss;
-		e.putInt("someValue", bsss);
+		e.putInt("someValue", countOne + 1);
 		e.commit();
 		// This will get the updated data.
 		int count = myPrefs.getInt("someValue", 0);
@@ -364,7 +361,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 			// The map button image needs a non-small screen, API 15+ and a map that loaded without
 			// error.
-			if (Integer.valueOf(android.os.Build.VERSION.SDK) >= 15) {
+			if (Integer.valueOf(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				if (mapCrash == 0) {
 					worldView = (ImageView) findViewById(R.id.mapview);
 					worldView.setImageResource(R.drawable.map_button);
@@ -372,7 +369,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 			}
 		}
 
-		if (Integer.valueOf(android.os.Build.VERSION.SDK) >= 15) {
+		if (Integer.valueOf(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) != Configuration.SCREENLAYOUT_SIZE_SMALL) {
 				// The on-screen menu button replaces a hardware menu key. It appears only when the
 				// device has none, on API 15+ and on non-small screens.
@@ -392,7 +389,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 
 		// GPS fixes are asked for at most once per 1000 ms and only after 10 m of movement.
 		locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000,
-				(float) 10, onLocationChange);
+				10, onLocationChange);
 		mProgress = (ProgressBar) findViewById(R.id.progressBar1);
 
 		mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -753,13 +750,13 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 					topSpeed = (loc.getSpeed() * 3600 / 1000);
 
 				}
-				String s = "\nTop Speed: "+df.format(topSpeed)+" km/h";
+				String top = "\nTop Speed: "+df.format(topSpeed)+" km/h";
 				// Each fix adds the travel since the previous fix at the current speed. At 72 km/h
 				// for 5 s that is 72 * 5 / 3600 = 0.1 km. totDist is never reset or converted between
 				// units.
 				v =loc.getSpeed() * 3600 / 1000;
-				GPS.this.s = v* t;		
-				totDist += GPS.this.s;
+				s = v* t;		
+				totDist += s;
 
 	   // A fixed 38 m is subtracted from the GPS altitude before display.
 	   String latlong = " Lat: "+ df1.format(lat)+"\n Long: "+ df1.format(longi)+"\n Alt: " + df.format((loc.getAltitude()-38)) +" m"
@@ -771,7 +768,7 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 						+ " km/h";
 				t2.setText(speedd);
 				locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-						1000, (float) 10, onLocationChange);
+						1000, 10, onLocationChange);
 
 				LatLng coor = new LatLng(lat, longi);
 				if (shareTS.getBoolean("sendTopSpeed", true) == true) {
@@ -837,10 +834,10 @@ public class GPS extends FragmentActivity implements SensorEventListener {
 					topSpeed = (loc.getSpeed() * 22369 / 10000);
 
 				}
-				String s = "\nTop Speed: "+df.format(topSpeed)+" mph";
+				String top = "\nTop Speed: "+df.format(topSpeed)+" mph";
 				v =loc.getSpeed() * 22369 / 10000;
-				GPS.this.s = v* t;		
-				totDist += GPS.this.s;				
+				s = v* t;		
+				totDist += s;				
 
  // Altitude in feet uses the same 38 m offset and then multiplies by 3.28. 100 m gives 62 m, which
  // is 203 ft.
@@ -853,7 +850,7 @@ t1.setText(latlong);
 						+ " mph";
 				t2.setText(speedd);
 				locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-						1000, (float) 10, onLocationChange);
+						1000, 10, onLocationChange);
 
 				LatLng coor = new LatLng(lat, longi);
 				if (shareTS.getBoolean("sendTopSpeed", true) == true) {
@@ -894,14 +891,14 @@ t1.setText(latlong);
 				}
 
 				// On the mph dial face the needle angle in degrees is the speed in mph.
-				float kmh =  round((float) (loc.getSpeed() * 22369 / 10000));
-				ra = new RotateAnimation(currentDegree, kmh,
+				float mph =  round(loc.getSpeed() * 22369 / 10000);
+				ra = new RotateAnimation(currentDegree, mph,
 						Animation.RELATIVE_TO_SELF, 0.5f,
 						Animation.RELATIVE_TO_SELF, 0.5f);
 				ra.setDuration(210);
 				ra.setFillAfter(true);
 				img.startAnimation(ra);
-				currentDegree = kmh;
+				currentDegree = mph;
 			}
 
 			
@@ -1083,7 +1080,7 @@ t1.setText(latlong);
 			
 			// Location updates and the accelerometer are requested again here because onPause may
 			// have removed them.
-			locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000,(float) 10, onLocationChange);
+			locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000,10, onLocationChange);
 			locmgr = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);	
 			sensorManager.registerListener(this,
