@@ -97,7 +97,7 @@ public class hud extends Activity
 		 
 		locmgr = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		
-		sensorManager = (SensorManager)getSystemService(hud.SENSOR_SERVICE);
+		sensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		
 	
 		// This asks for GPS fixes with a minimum interval of 1000 ms and a minimum distance of 10
@@ -118,7 +118,7 @@ public class hud extends Activity
 	       
 	       
 	       
-	       PowerManager systemService = (PowerManager) getSystemService(Context.POWER_SERVICE);
+	       PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 	       
 	       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	       
@@ -202,7 +202,7 @@ public class hud extends Activity
 			    
 			    // The on-screen menu button is only set up from API level 15, and only on screens
 			    // not classed as small.
-			    if (Integer.valueOf(Build.VERSION.SDK) >= 15) 
+			    if (Integer.valueOf(Build.VERSION.SDK) >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) 
 				 {
 					    boolean small = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL);
 					  
@@ -253,7 +253,7 @@ public class hud extends Activity
 		             }
 		             
 		             
-		             final String speed = "\nTop Speed: " + df.format(topSpeed) + " km/h";
+		             final String top = "\nTop Speed: " + df.format(topSpeed) + " km/h";
 		                    
 		            
                      
@@ -268,9 +268,9 @@ public class hud extends Activity
 		             
    		                // df1 keeps at most three decimals of each coordinate, so 51.50735 shows
    		                // as 51.507.
-   		                String longitude = " Lat: " + df1.format(loc.getLatitude());
+   		                String latitude = " Lat: " + df1.format(loc.getLatitude());
    		                
-   		                String latitude =  "\n Long: " + df1.format(loc.getLongitude());
+   		                String longitude =  "\n Long: " + df1.format(loc.getLongitude());
    		             
    		                String altitude = "\n Alt: " + df.format(loc.getAltitude()-38) + " m";
    		             
@@ -278,11 +278,10 @@ public class hud extends Activity
    		             
    		     
    		                // df2 keeps at most two decimals of totDist, so 1.234 shows as 1.23.
-   		                latlong =  longitude + latitude + altitude + topSpeeds + "\n Dist: " + df2.format(totDist) + " km";
+   		                latlong =  latitude + longitude + altitude + topSpeeds + "\n Dist: " + df2.format(totDist) + " km";
    		     
                         t1.setText(latlong);
                        
-                        new StringBuilder(String.valueOf(df.format(loc.getSpeed()*3600/1000))).append(" km/h").toString();
                                     
                         // Registering the same listener again replaces its earlier request instead
                         // of adding a second one. The limits stay at 1000 ms and 10 m.
@@ -446,7 +445,7 @@ public class hud extends Activity
 					        }
 					
 					
-					final String speed = "\nTop Speed: " +df.format(topSpeed) + " mph";
+					final String top = "\nTop Speed: " +df.format(topSpeed) + " mph";
 					      v = loc.getSpeed()*22369/10000;
 					      s = v*t;
 					      // totDist is shared by both branches, so it sums whatever unit was
@@ -457,9 +456,9 @@ public class hud extends Activity
 					String latlong;
    		             
    		             
-	                String longitude = " Lat: " + df1.format(loc.getLatitude());
+	                String latitude = " Lat: " + df1.format(loc.getLatitude());
 	                
-	                String latitude =  "\n Long: " + df1.format(loc.getLongitude());
+	                String longitude =  "\n Long: " + df1.format(loc.getLongitude());
 	             
 	                // The same 38 m offset as in the km/h branch is removed first, then metres are
 	                // converted to feet at 3.28 per metre. An altitude of 138 m therefore shows as
@@ -469,11 +468,10 @@ public class hud extends Activity
 	                String topSpeeds = "\n Top speed: " + df.format(topSpeed) + " mph";
 	             
 	     
-	                latlong =  longitude + latitude + altitude + topSpeeds + "\n Dist: " + df2.format(totDist) + " mi";
+	                latlong =  latitude + longitude + altitude + topSpeeds + "\n Dist: " + df2.format(totDist) + " mi";
 	     
 	                t1.setText(latlong);
 	                
-					new StringBuilder(String.valueOf(df.format(loc.getSpeed()*22369/10000))).append(" mph").toString();
 					
 					locmgr.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000,10,onLocationChange);
 					
