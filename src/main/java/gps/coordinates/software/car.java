@@ -94,10 +94,10 @@ public class car extends Activity
 		boolean hasSpeed = loc.hasSpeed();
         // Location speed is in m/s. Multiplying by 3600/1000 gives km/h, e.g. 25 m/s becomes 90
         // km/h.
-        float spd = (float) (loc.getSpeed()*3600/1000);
+        float spd = loc.getSpeed()*3600/1000;
         // topSpeed is a single field shared by both unit branches. It holds the peak in whichever
         // unit was active when that peak was recorded.
-        if(spd > topSpeed){topSpeed = (float) (loc.getSpeed()*3600/1000);}
+        if(spd > topSpeed){topSpeed = loc.getSpeed()*3600/1000;}
         String top = "\nTop Speed: "+df.format(topSpeed)+" km/h";
         String message;
         message = " Lat: "+df1.format(loc.getLatitude())+"\n Long: "+ df1.format(loc.getLongitude())+ 
@@ -121,36 +121,36 @@ public class car extends Activity
         hundreds = HUD/100%10;
         
         // Each digit is always 0..9, so exactly one image is set per position on every fix.
-        if (ones == 0){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.zero1);}
-        if (ones == 1){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.one1);}
-        if (ones == 2){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.two1);}
-        if (ones == 3){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.three1);}
-        if (ones == 4){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.four1);}
-        if (ones == 5){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.five1);}
-        if (ones == 6){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.six1);}
-        if (ones == 7){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.seven1);}
-        if (ones == 8){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.eight1);}
-        if (ones == 9){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.nine1);}
-        if (tens == 0){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.zero1);}
-        if (tens == 1){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.one1);}
-        if (tens == 2){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.two1);}
-        if (tens == 3){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.three1);}
-        if (tens == 4){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.four1);}
-        if (tens == 5){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.five1);}
-        if (tens == 6){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.six1);}
-        if (tens == 7){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.seven1);}
-        if (tens == 8){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.eight1);}
-        if (tens == 9){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.nine1);}
-        if (hundreds == 0){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.zero1);}
-        if (hundreds == 1){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.one1);}
-        if (hundreds == 2){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.two1);}
-        if (hundreds == 3){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.three1);}
-        if (hundreds == 4){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.four1);}
-        if (hundreds == 5){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.five1);}
-        if (hundreds == 6){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.six1);}
-        if (hundreds == 7){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.seven1);}
-        if (hundreds == 8){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.eight1);}
-        if (hundreds == 9){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.nine1);}
+        if (ones == 0){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.zero1);}
+        if (ones == 1){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.one1);}
+        if (ones == 2){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.two1);}
+        if (ones == 3){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.three1);}
+        if (ones == 4){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.four1);}
+        if (ones == 5){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.five1);}
+        if (ones == 6){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.six1);}
+        if (ones == 7){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.seven1);}
+        if (ones == 8){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.eight1);}
+        if (ones == 9){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.nine1);}
+        if (tens == 0){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.zero1);}
+        if (tens == 1){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.one1);}
+        if (tens == 2){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.two1);}
+        if (tens == 3){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.three1);}
+        if (tens == 4){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.four1);}
+        if (tens == 5){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.five1);}
+        if (tens == 6){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.six1);}
+        if (tens == 7){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.seven1);}
+        if (tens == 8){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.eight1);}
+        if (tens == 9){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.nine1);}
+        if (hundreds == 0){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.zero1);}
+        if (hundreds == 1){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.one1);}
+        if (hundreds == 2){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.two1);}
+        if (hundreds == 3){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.three1);}
+        if (hundreds == 4){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.four1);}
+        if (hundreds == 5){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.five1);}
+        if (hundreds == 6){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.six1);}
+        if (hundreds == 7){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.seven1);}
+        if (hundreds == 8){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.eight1);}
+        if (hundreds == 9){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.nine1);}
 		}
 		// The units check is a separate if, but only one branch runs per fix because units does
 		// not change inside the first branch.
@@ -161,8 +161,8 @@ public class car extends Activity
 	DecimalFormat df1 = new DecimalFormat("#.###");
 	boolean hasSpeed = loc.hasSpeed();
     // m/s times 2.2369 gives mph, e.g. 25 m/s becomes 55.92, which formats to "56".
-    float spd = (float) (loc.getSpeed()*22369/10000);
-    if(spd > topSpeed){topSpeed = (float) (loc.getSpeed()*22369/10000);}
+    float spd = loc.getSpeed()*22369/10000;
+    if(spd > topSpeed){topSpeed = loc.getSpeed()*22369/10000;}
     String top = "\nTop Speed: "+df.format(topSpeed)+" km/h";
     String message;
     message = " Lat: "+df1.format(loc.getLatitude())+"\n Long: "+ df1.format(loc.getLongitude())+ 
@@ -180,36 +180,36 @@ public class car extends Activity
     tens = HUD/10%10;
     hundreds = HUD/100%10;
     
-    if (ones == 0){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.zero1);}
-    if (ones == 1){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.one1);}
-    if (ones == 2){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.two1);}
-    if (ones == 3){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.three1);}
-    if (ones == 4){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.four1);}
-    if (ones == 5){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.five1);}
-    if (ones == 6){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.six1);}
-    if (ones == 7){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.seven1);}
-    if (ones == 8){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.eight1);}
-    if (ones == 9){(((ImageView) findViewById(R.id.imageView3))).setImageResource(R.drawable.nine1);}
-    if (tens == 0){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.zero1);}
-    if (tens == 1){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.one1);}
-    if (tens == 2){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.two1);}
-    if (tens == 3){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.three1);}
-    if (tens == 4){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.four1);}
-    if (tens == 5){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.five1);}
-    if (tens == 6){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.six1);}
-    if (tens == 7){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.seven1);}
-    if (tens == 8){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.eight1);}
-    if (tens == 9){(((ImageView) findViewById(R.id.imageView2))).setImageResource(R.drawable.nine1);}
-    if (hundreds == 0){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.zero1);}
-    if (hundreds == 1){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.one1);}
-    if (hundreds == 2){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.two1);}
-    if (hundreds == 3){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.three1);}
-    if (hundreds == 4){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.four1);}
-    if (hundreds == 5){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.five1);}
-    if (hundreds == 6){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.six1);}
-    if (hundreds == 7){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.seven1);}
-    if (hundreds == 8){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.eight1);}
-    if (hundreds == 9){(((ImageView) findViewById(R.id.imageView1))).setImageResource(R.drawable.nine1);}
+    if (ones == 0){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.zero1);}
+    if (ones == 1){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.one1);}
+    if (ones == 2){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.two1);}
+    if (ones == 3){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.three1);}
+    if (ones == 4){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.four1);}
+    if (ones == 5){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.five1);}
+    if (ones == 6){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.six1);}
+    if (ones == 7){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.seven1);}
+    if (ones == 8){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.eight1);}
+    if (ones == 9){((ImageView) findViewById(R.id.imageView3)).setImageResource(R.drawable.nine1);}
+    if (tens == 0){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.zero1);}
+    if (tens == 1){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.one1);}
+    if (tens == 2){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.two1);}
+    if (tens == 3){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.three1);}
+    if (tens == 4){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.four1);}
+    if (tens == 5){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.five1);}
+    if (tens == 6){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.six1);}
+    if (tens == 7){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.seven1);}
+    if (tens == 8){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.eight1);}
+    if (tens == 9){((ImageView) findViewById(R.id.imageView2)).setImageResource(R.drawable.nine1);}
+    if (hundreds == 0){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.zero1);}
+    if (hundreds == 1){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.one1);}
+    if (hundreds == 2){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.two1);}
+    if (hundreds == 3){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.three1);}
+    if (hundreds == 4){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.four1);}
+    if (hundreds == 5){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.five1);}
+    if (hundreds == 6){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.six1);}
+    if (hundreds == 7){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.seven1);}
+    if (hundreds == 8){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.eight1);}
+    if (hundreds == 9){((ImageView) findViewById(R.id.imageView1)).setImageResource(R.drawable.nine1);}
 		}
 	}
 
